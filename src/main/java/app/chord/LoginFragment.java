@@ -1,0 +1,314 @@
+package app.chord;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.data.AppUtils;
+import app.data.Navigator;
+import app.data.PrefsHelper;
+import app.task.ApiCallback;
+import app.task.ApiResponse;
+import app.task.AutoLoginTask;
+import app.task.HomeLoadTask;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.SignInButton;
+import com.trilema.ciframelodica.R;
+
+import common.StatusException;
+
+import java.net.URLEncoder;
+
+/**
+ * Login screen: e-mail and password login, password reset and Google sign-in.
+ */
+public class LoginFragment extends Fragment  implements View.OnClickListener
+{
+    private View rootView;
+    private LinearLayout loginLayout;
+    private LinearLayout loadingLayout;
+    private SignInButton signInButton;
+    private Button loginButton;
+    private Button forgotPasswordButton;
+    private TextView emailField;
+    private TextView passwordField;
+    private TextView statusText;
+    private int signInRequestCode = 99;
+    private GoogleSignInClient googleSignInClient;
+    private GoogleSignInAccount googleAccount;
+
+    public LoginFragment()
+    {
+
+    }
+
+    private void openProfile()
+    {
+        Fragment login = Navigator.fragmentManager.h0("LOGIN");
+        if (login != null)
+        {
+            FragmentTransaction transaction = Navigator.fragmentManager.l();
+            transaction.m(login);
+            transaction.g();
+            Navigator.fragmentManager.T0();
+        }
+        ProfileFragment profileFragment = new ProfileFragment();
+        Navigator.fragmentManager.l().n(R.id.container, profileFragment).f("PROFILE").g();
+    }
+
+    private void autoLogin()
+    {
+        if (googleAccount!=null)
+        {
+            PrefsHelper.resetCurrentUser(r().getApplicationContext());
+            AppUtils.currentUser.setEmail(googleAccount.x());
+            if (googleAccount.w()!=null)
+                AppUtils.currentUser.setName(googleAccount.w());
+            else
+            {
+                String email = AppUtils.currentUser.getEmail();
+                AppUtils.currentUser.setName(email.substring(0, email.indexOf("@")));
+            }
+            if (googleAccount.C()!=null)
+                AppUtils.currentUser.setPhotoUrl(googleAccount.C().toString());
+            statusText.setText("autenticando no site...");
+            try
+            {
+                String appParams = "n=" + URLEncoder.encode(AppUtils.currentUser.getName(), "UTF-8");
+                appParams +="&e="+AppUtils.currentUser.getEmail();
+                appParams +="&p="+AppUtils.currentUser.getPhotoUrl();
+                appParams +="&s="+"Google";
+                AutoLoginTask averageTask = new AutoLoginTask(appParams, new ApiCallback() {
+                    @Override
+                    public void onRequestStarted()
+                    {
+                        loadingLayout.setVisibility(View.VISIBLE);
+                        statusText.setText(S().getString(R.string.conectando));
+                    }
+
+                    @Override
+                    public void onResponse(ApiResponse response)
+                    {
+                        loadingLayout.setVisibility(View.GONE);
+                        statusText.setText("");
+                        if (response.getMessage().equals("OK-001"))
+                        {
+                            openProfile();
+                        }
+                        else
+                            statusText.setText(R.string.erro_inesperado);
+                    }
+                });
+                averageTask.execute("https://songbook.example/base/ajax/autoLogin.aspx");
+            }
+            catch (Exception e)
+            {
+                Log.e(AppUtils.getLogTag(), "025:" + e.getMessage());
+            }
+        }
+    }
+
+    private void requestPasswordReset()
+    {
+        String message = "";
+        boolean valid = true;
+        if (emailField.getText().toString().equals(""))
+        {
+            valid = false;
+            message += S().getString(R.string.login_nova_senha);
+        }
+        else if (!emailField.getText().toString().contains("@"))
+        {
+            valid = false;
+            message += emailField.getText().toString() + ": " + S().getString(R.string.login_email_nao_valido);
+        }
+        if (valid)
+        {
+            HomeLoadTask averageTask = new HomeLoadTask(new ApiCallback() {
+                @Override
+                public void onRequestStarted() {
+                    loadingLayout.setVisibility(View.VISIBLE);
+                    statusText.setText(S().getString(R.string.conectando));
+                }
+
+                @Override
+                public void onResponse(ApiResponse response) {
+                    loadingLayout.setVisibility(View.GONE);
+                    statusText.setText("");
+                    if (response.getMessage().startsWith("Email com instruções enviado"))
+                    {
+                        statusText.setText(response.getMessage());
+                    }
+                    else
+                        statusText.setText(R.string.erro_inesperado);
+                }
+            });
+            averageTask.execute("https://songbook.example/base/ajax/passwordReset.aspx/?email="+emailField.getText().toString());
+        }
+        else
+            statusText.setText(message);
+    }
+
+    private void loginWithEmail()
+    {
+        String message = "";
+        boolean valid = true;
+        if (emailField.getText().toString().equals(""))
+        {
+            valid = false;
+            message += S().getString(R.string.login_email_nao_digitado);
+        }
+        else if (!emailField.getText().toString().contains("@"))
+        {
+            valid = false;
+            message += emailField.getText().toString() + ": " + S().getString(R.string.login_email_nao_valido);
+        }
+        if (passwordField.getText().toString().equals(""))
+        {
+            valid = false;
+            message += S().getString(R.string.login_senha_nao_informada);
+        }
+        if (valid)
+        {
+            statusText.setText(S().getString(R.string.conectando));
+            PrefsHelper.resetCurrentUser(r().getApplicationContext());
+            AppUtils.currentUser.setEmail(emailField.getText().toString());
+            String appParams = "u=" + emailField.getText().toString();
+            appParams += "&s="+passwordField.getText().toString();
+            AutoLoginTask averageTask = new AutoLoginTask(appParams, new ApiCallback()
+            {
+                @Override
+                public void onRequestStarted() {
+                    loadingLayout.setVisibility(View.VISIBLE);
+                    statusText.setText(S().getString(R.string.conectando));
+                }
+
+                @Override
+                public void onResponse(ApiResponse response) {
+                    loadingLayout.setVisibility(View.GONE);
+                    statusText.setText("");
+                    if (response.getMessage().equals("OK-001"))
+                    {
+                        openProfile();
+                    }
+                    else if (response.getMessage().equals("LOGIN_GOOGLE"))
+                    {
+                        statusText.setText("");
+                        startGoogleSignIn();
+                    }
+                    else if (response.getMessage().startsWith("ERROR"))
+                    {
+                        statusText.setText(response.getMessage());
+                    }
+                    else
+                    {
+                        statusText.setText(R.string.erro_inesperado);
+                    }
+                }
+            });
+            averageTask.execute("https://songbook.example/base/ajax/loginDefault.aspx/");
+        }
+        else
+            statusText.setText(message);
+    }
+
+    private void startGoogleSignIn()
+    {
+        emailField.setText("");
+        passwordField.setText("");
+        if (googleSignInClient==null)
+        {
+            GoogleSignInOptions signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.x).b().a();
+            googleSignInClient = GoogleSignIn.a(r(), signInOptions);
+        }
+        if (googleSignInClient!=null)
+        {
+            Intent signInIntent = googleSignInClient.p();
+            googleSignInClient.r();
+            startActivityForResult(signInIntent, signInRequestCode);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        if (rootView == null)
+        {
+            rootView = inflater.inflate(R.layout.fragment_login, container, false);
+            loginLayout = rootView.findViewById(R.id.layoutLogin);
+            loadingLayout = rootView.findViewById(R.id.linearLoginCarregando);
+            emailField = rootView.findViewById(R.id.txtEmail);
+            passwordField = rootView.findViewById(R.id.txtSenha);
+            statusText = rootView.findViewById(R.id.txtStatusLogin);
+            signInButton = rootView.findViewById(R.id.sign_in_button);
+            loginButton = rootView.findViewById(R.id.btnLogin);
+            forgotPasswordButton = rootView.findViewById(R.id.btnEsqueceu);
+            signInButton.setOnClickListener(this);
+            loginButton.setOnClickListener(this);
+            forgotPasswordButton.setOnClickListener(this);
+        }
+        return rootView;
+    }
+
+    @Override
+    public void R0()
+    {
+        super.R0();
+    }
+
+    @Override
+    public void T0()
+    {
+        super.T0();
+        if (AppUtils.currentUser.isLoggedIn())
+            openProfile();
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        switch (v.getId())
+        {
+            case R.id.sign_in_button:
+                startGoogleSignIn();
+                break;
+            case R.id.btnEsqueceu:
+                requestPasswordReset();
+                break;
+            case R.id.btnLogin:
+                loginWithEmail();
+                break;
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+        if (requestCode == signInRequestCode)
+        {
+            try
+            {
+                googleAccount = GoogleSignIn.c(data).j(StatusException.class);
+                if (googleAccount != null)
+                    autoLogin();
+            } catch (StatusException e)
+            {
+                Log.w(AppUtils.getLogTag(), "signInResult:failed code=" + e.getStatusCode());
+            }
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+}
