@@ -49,7 +49,7 @@ public class ArtistListFragment extends Fragment {
 
         if (recyclerView != null) {
             recyclerView.stopNestedScroll();
-            recyclerView.w1();
+            recyclerView.stopScroll();
         }
         // The list is cleared before the new load starts, so items from the previous letter never
         // mix with the new result.
@@ -68,7 +68,7 @@ public class ArtistListFragment extends Fragment {
             }
 
             @Override
-            public void onLoaded(List<SongDetails> songList) {
+            public void onLoadFinished(List<SongDetails> songList) {
                 artistAdapter.addItems(songList);
                 if (rootView != null) rootView.findViewById(R.id.linearRACarregando).setVisibility(View.GONE);
             }
@@ -87,7 +87,7 @@ public class ArtistListFragment extends Fragment {
             scrollLayout = rootView.findViewById(R.id.layoutArtistaHorizontalScroll);
             recyclerView = rootView.findViewById(R.id.recyclerArtista);
 
-            recyclerView.setLayoutManager(new LinearLayoutManager(r()));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
             View.OnClickListener onLetterClick = new View.OnClickListener() {
                 @Override
@@ -103,11 +103,11 @@ public class ArtistListFragment extends Fragment {
                     // below.
                     for (int a = 0; a < scrollLayout.getChildCount(); a++) {
                         Button b = (Button) scrollLayout.getChildAt(a);
-                        b.setBackgroundColor(S().getColor(R.color.Cifra));
-                        b.setTextColor(S().getColor(R.color.White));
+                        b.setBackgroundColor(getResources().getColor(R.color.Cifra));
+                        b.setTextColor(getResources().getColor(R.color.White));
                     }
-                    v.setBackgroundColor(S().getColor(R.color.PeachPuff));
-                    ((Button) v).setTextColor(S().getColor(R.color.Black));
+                    v.setBackgroundColor(getResources().getColor(R.color.PeachPuff));
+                    ((Button) v).setTextColor(getResources().getColor(R.color.Black));
 
                     // The tag is the same keyNames entry shown as the button's text, appended as
                     // the l parameter.
@@ -115,7 +115,7 @@ public class ArtistListFragment extends Fragment {
                 }
             };
 
-            // artistAdapter is created in w0, which must have run before this line.
+            // artistAdapter is created in onCreate, which must have run before this line.
             recyclerView.setAdapter(artistAdapter);
             searchField = rootView.findViewById(R.id.txtArtistaPesquisar);
             searchField.addTextChangedListener(new TextWatcher() {
@@ -144,18 +144,18 @@ public class ArtistListFragment extends Fragment {
             // colours.
             for (int a = 0; a < AppUtils.keyNames.length; a++) {
 
-                Button b = new Button(r().getApplicationContext());
+                Button b = new Button(getActivity().getApplicationContext());
                 b.setText(AppUtils.keyNames[a]);
                 // setWidth and setHeight take pixels.
                 b.setWidth(40);
                 b.setHeight(40);
                 b.setTag(AppUtils.keyNames[a]);
                 if (a == 1) {
-                    b.setBackgroundColor(S().getColor(R.color.PeachPuff));
-                    b.setTextColor(S().getColor(R.color.Black));
+                    b.setBackgroundColor(getResources().getColor(R.color.PeachPuff));
+                    b.setTextColor(getResources().getColor(R.color.Black));
                 } else {
-                    b.setBackgroundColor(S().getColor(R.color.Cifra));
-                    b.setTextColor(S().getColor(R.color.White));
+                    b.setBackgroundColor(getResources().getColor(R.color.Cifra));
+                    b.setTextColor(getResources().getColor(R.color.White));
                 }
                 b.setOnClickListener(onLetterClick);
                 scrollLayout.addView(b);
@@ -168,13 +168,13 @@ public class ArtistListFragment extends Fragment {
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (loadTask != null) {
             loadTask.cancel(true);
             while (!loadTask.isCancelled()) ;
@@ -182,8 +182,8 @@ public class ArtistListFragment extends Fragment {
     }
 
     @Override
-    public void w0(Bundle savedInstanceState) {
-        super.w0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The adapter exists before any view is built, so onCreateView and loadArtists can use it.
         artistAdapter = new ArtistAdapter(new ArrayList<SongDetails>());
     }

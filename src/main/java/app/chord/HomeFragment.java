@@ -55,11 +55,11 @@ public class HomeFragment extends Fragment {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_inicio, container, false);
             configButton = rootView.findViewById(R.id.imgToolBarConfig);
-            ((TextView) rootView.findViewById(R.id.txtToolBarTitle)).setText(S().getString(R.string.app_name));
+            ((TextView) rootView.findViewById(R.id.txtToolBarTitle)).setText(getResources().getString(R.string.app_name));
             configButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Navigator.fragmentManager.l().n(R.id.container, new SettingsFragment()).f("CONFIG").g();
+                    Navigator.fragmentManager.beginTransaction().replace(R.id.container, new SettingsFragment()).addToBackStack("CONFIG").commit();
                 }
             });
 
@@ -75,7 +75,7 @@ public class HomeFragment extends Fragment {
                 // from an earlier load.
                 if (squares[a] == null || AppUtils.firstRun) squares[a] = new HomeSquare();
                 // Inflated without a parent. addView below attaches it to its row.
-                squares[a].view = LayoutInflater.from(y()).inflate(R.layout.inicio_square_base, null);
+                squares[a].view = LayoutInflater.from(getContext()).inflate(R.layout.inicio_square_base, null);
                 squares[a].image = squares[a].view.findViewById(R.id.imgInicioSquare);
                 squares[a].label = squares[a].view.findViewById(R.id.txtInicioSquare);
                 // With 60 squares: a = 0–11 goes to the first row, 12–23 to the second and 48–59
@@ -106,8 +106,8 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public void W0(Bundle bundle) {
-        super.W0(bundle);
+    public void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
     }
 
     private void loadHomeSquares() {
@@ -120,7 +120,7 @@ public class HomeFragment extends Fragment {
             @Override
             public void onResponse(ApiResponse response) {
                 try {
-                    JSONObject json = new JSONObject(response.getBody());
+                    JSONObject json = new JSONObject(response.getMessage());
                     // Entry a fills square a. Any parsing error stops the loop and is logged, and
                     // squares filled so far keep their data.
                     JSONArray jsonArray = json.getJSONArray("inicio");
@@ -144,9 +144,9 @@ public class HomeFragment extends Fragment {
     }
 
     private void bindSquareContent(int square) {
-        Picasso.g()
-                    .j(squares[square].imageUrl)
-                    .f(R.drawable.profile_gray)
+        Picasso.get()
+                    .load(squares[square].imageUrl)
+                    .placeholder(R.drawable.profile_gray)
                     .into(squares[square].image);
             squares[square].label.setText(squares[square].title);
     }
@@ -172,8 +172,8 @@ public class HomeFragment extends Fragment {
                     }
                     bundle.putString("url", "https://songs.example/xml/musicas/?w=ARTISTA&d=" + encTitle);
                     bundle.putString("title", title);
-                    fragment.F1(bundle);
-                    Navigator.fragmentManager.l().n(R.id.container, fragment).f("ARTISTAS").g();
+                    fragment.setArguments(bundle);
+                    Navigator.fragmentManager.beginTransaction().replace(R.id.container, fragment).addToBackStack("ARTISTAS").commit();
                 }
             });
         } else {
@@ -187,8 +187,8 @@ public class HomeFragment extends Fragment {
                         Fragment fragment = new SongListFragment();
                         bundle.putString("url", "https://songs.example/xml/musicas/?w=ESTILO&d=" + styleId);
                         bundle.putString("title", title);
-                        fragment.F1(bundle);
-                        Navigator.fragmentManager.l().n(R.id.container, fragment).f("ESTILO").g();
+                        fragment.setArguments(bundle);
+                        Navigator.fragmentManager.beginTransaction().replace(R.id.container, fragment).addToBackStack("ESTILO").commit();
                     }
                 });
             } else {
@@ -207,8 +207,8 @@ public class HomeFragment extends Fragment {
                         bundle.putInt("IdMusica", id);
                         bundle.putString("TituloMusica", "");
                         Fragment fragment = new SongFragment();
-                        fragment.F1(bundle);
-                        Navigator.fragmentManager.l().n(R.id.container, fragment).f("CIFRA").g();
+                        fragment.setArguments(bundle);
+                        Navigator.fragmentManager.beginTransaction().replace(R.id.container, fragment).addToBackStack("CIFRA").commit();
                     }
                 });
             }

@@ -57,23 +57,23 @@ public class LoginFragment extends Fragment  implements View.OnClickListener
 
     private void openProfile()
     {
-        Fragment login = Navigator.fragmentManager.h0("LOGIN");
+        Fragment login = Navigator.fragmentManager.findFragmentByTag("LOGIN");
         if (login != null)
         {
-            FragmentTransaction transaction = Navigator.fragmentManager.l();
-            transaction.m(login);
-            transaction.g();
-            Navigator.fragmentManager.T0();
+            FragmentTransaction transaction = Navigator.fragmentManager.beginTransaction();
+            transaction.remove(login);
+            transaction.commit();
+            Navigator.fragmentManager.popBackStack();
         }
         ProfileFragment profileFragment = new ProfileFragment();
-        Navigator.fragmentManager.l().n(R.id.container, profileFragment).f("PROFILE").g();
+        Navigator.fragmentManager.beginTransaction().replace(R.id.container, profileFragment).addToBackStack("PROFILE").commit();
     }
 
     private void autoLogin()
     {
         if (googleAccount!=null)
         {
-            PrefsHelper.resetCurrentUser(r().getApplicationContext());
+            PrefsHelper.resetCurrentUser(getActivity().getApplicationContext());
             AppUtils.currentUser.setEmail(googleAccount.x());
             if (googleAccount.w()!=null)
                 AppUtils.currentUser.setName(googleAccount.w());
@@ -93,10 +93,10 @@ public class LoginFragment extends Fragment  implements View.OnClickListener
                 appParams +="&s="+"Google";
                 AutoLoginTask averageTask = new AutoLoginTask(appParams, new ApiCallback() {
                     @Override
-                    public void onRequestStarted()
+                    public void onStart()
                     {
                         loadingLayout.setVisibility(View.VISIBLE);
-                        statusText.setText(S().getString(R.string.conectando));
+                        statusText.setText(getResources().getString(R.string.conectando));
                     }
 
                     @Override
@@ -128,20 +128,20 @@ public class LoginFragment extends Fragment  implements View.OnClickListener
         if (emailField.getText().toString().equals(""))
         {
             valid = false;
-            message += S().getString(R.string.login_nova_senha);
+            message += getResources().getString(R.string.login_nova_senha);
         }
         else if (!emailField.getText().toString().contains("@"))
         {
             valid = false;
-            message += emailField.getText().toString() + ": " + S().getString(R.string.login_email_nao_valido);
+            message += emailField.getText().toString() + ": " + getResources().getString(R.string.login_email_nao_valido);
         }
         if (valid)
         {
             HomeLoadTask averageTask = new HomeLoadTask(new ApiCallback() {
                 @Override
-                public void onRequestStarted() {
+                public void onStart() {
                     loadingLayout.setVisibility(View.VISIBLE);
-                    statusText.setText(S().getString(R.string.conectando));
+                    statusText.setText(getResources().getString(R.string.conectando));
                 }
 
                 @Override
@@ -169,31 +169,31 @@ public class LoginFragment extends Fragment  implements View.OnClickListener
         if (emailField.getText().toString().equals(""))
         {
             valid = false;
-            message += S().getString(R.string.login_email_nao_digitado);
+            message += getResources().getString(R.string.login_email_nao_digitado);
         }
         else if (!emailField.getText().toString().contains("@"))
         {
             valid = false;
-            message += emailField.getText().toString() + ": " + S().getString(R.string.login_email_nao_valido);
+            message += emailField.getText().toString() + ": " + getResources().getString(R.string.login_email_nao_valido);
         }
         if (passwordField.getText().toString().equals(""))
         {
             valid = false;
-            message += S().getString(R.string.login_senha_nao_informada);
+            message += getResources().getString(R.string.login_senha_nao_informada);
         }
         if (valid)
         {
-            statusText.setText(S().getString(R.string.conectando));
-            PrefsHelper.resetCurrentUser(r().getApplicationContext());
+            statusText.setText(getResources().getString(R.string.conectando));
+            PrefsHelper.resetCurrentUser(getActivity().getApplicationContext());
             AppUtils.currentUser.setEmail(emailField.getText().toString());
             String appParams = "u=" + emailField.getText().toString();
             appParams += "&s="+passwordField.getText().toString();
             AutoLoginTask averageTask = new AutoLoginTask(appParams, new ApiCallback()
             {
                 @Override
-                public void onRequestStarted() {
+                public void onStart() {
                     loadingLayout.setVisibility(View.VISIBLE);
-                    statusText.setText(S().getString(R.string.conectando));
+                    statusText.setText(getResources().getString(R.string.conectando));
                 }
 
                 @Override
@@ -232,7 +232,7 @@ public class LoginFragment extends Fragment  implements View.OnClickListener
         if (googleSignInClient==null)
         {
             GoogleSignInOptions signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.x).b().a();
-            googleSignInClient = GoogleSignIn.a(r(), signInOptions);
+            googleSignInClient = GoogleSignIn.a(getActivity(), signInOptions);
         }
         if (googleSignInClient!=null)
         {
@@ -264,16 +264,16 @@ public class LoginFragment extends Fragment  implements View.OnClickListener
     }
 
     @Override
-    public void R0()
+    public void onStart()
     {
-        super.R0();
+        super.onStart();
     }
 
     @Override
-    public void T0()
+    public void onResume()
     {
-        super.T0();
-        if (AppUtils.currentUser.isLoggedIn())
+        super.onResume();
+        if (AppUtils.currentUser.isLogged())
             openProfile();
     }
 

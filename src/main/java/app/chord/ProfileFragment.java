@@ -24,9 +24,9 @@ import app.data.AppUtils;
 import app.data.Instrument;
 import app.data.PrefsHelper;
 import app.data.Navigator;
-import app.tasks.ApiCallback;
-import app.tasks.ApiResponse;
-import app.tasks.InstrumentLoader;
+import app.task.ApiCallback;
+import app.task.ApiResponse;
+import app.task.InstrumentLoader;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.squareup.picasso.Picasso;
@@ -54,7 +54,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
     private TextView statusText;
     private LinearLayout loadingLayout;
 
-    private com.google.android.gms.auth.api.signin.b_2 signInClient;
+    private com.google.android.gms.auth.api.signin.GoogleSignInClient signInClient;
 
 
 
@@ -196,12 +196,12 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                         // logged-in user.
                         loader.saveInstrument(id, new ApiCallback() {
                                     @Override
-                                    public void onStarted() {
+                                    public void onStart() {
 
                                     }
 
                                     @Override
-                                    public void onFinished(ApiResponse response) {
+                                    public void onResponse(ApiResponse response) {
 
                                         instrumentText.setText(
                                                 AppUtils.findSelectedTransposition(
@@ -257,15 +257,15 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
             InstrumentLoader loader = new InstrumentLoader();
             loader.refreshUser(AppUtils.currentUser.getEmail(), new ApiCallback() {
                         @Override
-                        public void onStarted() {
+                        public void onStart() {
                             loadingLayout.setVisibility(View.VISIBLE);
                             statusText.setText(getResources().getString(R.string.atualizando));
                         }
 
                         @Override
-                        public void onFinished(ApiResponse response) {
-                            String resposta = response.getContent();
-                            // getContent must not be null. A reply equal to updateUserOkCode means
+                        public void onResponse(ApiResponse response) {
+                            String resposta = response.getMessage();
+                            // getMessage must not be null. A reply equal to updateUserOkCode means
                             // the profile was updated, so the overlay is hidden and the views are
                             // redrawn.
                             if(resposta.equals(AppUtils.updateUserOkCode)){

@@ -53,11 +53,11 @@ public class SearchFragment extends Fragment
     {
         if (recyclerView!=null) {
             recyclerView.stopNestedScroll();
-            recyclerView.w1();
+            recyclerView.stopScroll();
         }
         int count = songs.size();
         songs.clear();
-        adapter.n(0, count);
+        adapter.notifyItemRangeRemoved(0, count);
         if (loadTask != null)
         {
             loadTask.cancel(true);
@@ -79,7 +79,7 @@ public class SearchFragment extends Fragment
             public void onLoadFinished(List<SongDetails> data)
             {
                 songs.addAll(data);
-                adapter.m(0, songs.size());
+                adapter.notifyItemRangeInserted(0, songs.size());
                 if (rootView != null)
                     rootView.findViewById(R.id.linearRPCarregando).setVisibility(View.GONE);
             }
@@ -93,7 +93,7 @@ public class SearchFragment extends Fragment
         imm.hideSoftInputFromWindow(searchField.getWindowToken(), 0);
         if (searchField.getText().toString().equals(""))
         {
-            Toast.makeText(r(), "Digite algo para pesqsuiar...", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Digite algo para pesqsuiar...", Toast.LENGTH_SHORT).show();
         }
         else
         {
@@ -125,7 +125,7 @@ public class SearchFragment extends Fragment
         {
             rootView = inflater.inflate(R.layout.recycler_pesquisar, container, false);
             recyclerView = rootView.findViewById(R.id.recyclerPesquisar);
-            recyclerView.setLayoutManager(new LinearLayoutManager(r())); //definir o layout em linha
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity())); //definir o layout em linha
             recyclerView.setAdapter(adapter);
             searchField = rootView.findViewById(R.id.txtPesquisar);
             searchButton = rootView.findViewById(R.id.imgPesquisar);
@@ -158,15 +158,15 @@ public class SearchFragment extends Fragment
     }
 
     @Override
-    public void R0()
+    public void onStart()
     {
-        super.R0();
+        super.onStart();
     }
 
     @Override
-    public void U0()
+    public void onDestroyView()
     {
-        super.U0();
+        super.onDestroyView();
         if (loadTask != null)
         {
             loadTask.cancel(true);
@@ -177,9 +177,9 @@ public class SearchFragment extends Fragment
     }
 
     @Override
-    public void w0(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.w0(savedInstanceState);
+        super.onCreate(savedInstanceState);
         adapter = new SongAdapter(songs);
     }
 }

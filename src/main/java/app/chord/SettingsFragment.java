@@ -38,12 +38,12 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Re-reads both values from the stored preferences, so AppUtils holds whatever was chosen
         // on this screen.
-        AppUtils.searchQuery = PrefsHelper.getEpParam(r().getApplicationContext());
-        AppUtils.currentSection = PrefsHelper.getEsParam(r().getApplicationContext());
+        AppUtils.searchQuery = PrefsHelper.getEpParam(getActivity().getApplicationContext());
+        AppUtils.currentSection = PrefsHelper.getEsParam(getActivity().getApplicationContext());
     }
 
     @Override
@@ -56,24 +56,24 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         // If the package lookup fails, version stays "" and versionCode stays 0, giving a summary
         // like "<label>: Build:0".
         try {
-            PackageInfo pInfo = y().getPackageManager().getPackageInfo(y().getPackageName(), 0);
+            PackageInfo pInfo = getContext().getPackageManager().getPackageInfo(getContext().getPackageName(), 0);
             version = pInfo.versionName;
             versionCode = pInfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        versionPreference.w0(Y(R.string.versao) + ":" + version + " Build:" + versionCode);
+        versionPreference.setSummary(getString(R.string.versao) + ":" + version + " Build:" + versionCode);
 
         final ListPreference instrumentPreference = (ListPreference) findPreference("listInstrumentroPadrao");
 
         // When no selected transposition can be read, the error is logged and the summary is left
         // unchanged.
         try {
-            instrumentPreference.w0(AppUtils.findSelectedTransposition(r().getApplicationContext()).getName());
+            instrumentPreference.setSummary(AppUtils.findSelectedTransposition(getActivity().getApplicationContext()).getName());
         }catch (Exception e) { Log.e(AppUtils.getLogTag(), "023"  + Objects.requireNonNull(e.getMessage())); }
 
         // The lists are built and the listener is attached only while M0() returns null.
-        if (instrumentPreference.M0() == null) {
+        if (instrumentPreference.getEntries() == null) {
 
             int i = 0;
             // names and values are parallel: index i holds an instrument's name and its id as a
@@ -86,8 +86,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                 i++;
             }
 
-            instrumentPreference.R0(names);
-            instrumentPreference.S0(values);
+            instrumentPreference.setEntries(names);
+            instrumentPreference.setEntryValues(values);
 
             instrumentPreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
@@ -97,7 +97,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                     long selectedIdInstrument = Long.parseLong(newValue.toString());
                     // The choice is sent to the server only for a logged-in user. Returning true
                     // below accepts the change either way.
-                    if (AppUtils.currentUser.isLoggedIn()) {
+                    if (AppUtils.currentUser.isLogged()) {
                         new InstrumentLoader().saveInstrument(selectedIdInstrument, new ApiCallback() {
                             @Override
                             public void onStart() {
@@ -114,7 +114,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                     // wins.
                     for (Instrument instrument : AppUtils.transpositions)
                         if (instrument.getId() == selectedIdInstrument) name = instrument.getName();
-                    instrumentPreference.w0(name);
+                    instrumentPreference.setSummary(name);
                     return true;
                 }
             });

@@ -44,9 +44,9 @@ import org.json.JSONObject;
 import app.youtube.PlayerError;
 import app.youtube.YouTubeFragment;
 import app.youtube.YouTubePlayer;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
-import app.network.AutoLoginTask;
+import app.task.ApiCallback;
+import app.task.ApiResponse;
+import app.task.AutoLoginTask;
 import app.data.AesDecryptor;
 import app.data.AppUtils;
 import app.data.Instrument;
@@ -451,7 +451,7 @@ public class SongFragment extends Fragment {
                 @Override
                 public void onResponse(ApiResponse response) {
                     try {
-                        JSONObject json = new JSONObject(response.getBody());
+                        JSONObject json = new JSONObject(response.getMessage());
                         JSONObject cfjson = json.getJSONObject("getbyid");
                         String data = cfjson.getString("Cifra");
                         favorite = cfjson.getInt("Favorita");
@@ -778,7 +778,7 @@ public class SongFragment extends Fragment {
 
     private void scrollDown() {
         try {
-            scrollView.P(0, scrollView.getScrollY() + 1);
+            scrollView.smoothScrollTo(0, scrollView.getScrollY() + 1);
         } catch (Exception e) {
             Log.e(AppUtils.getLogTag(), "019" + Objects.requireNonNull(e.getMessage()));
         }
@@ -806,7 +806,7 @@ public class SongFragment extends Fragment {
                 @Override
                 public void onResponse(ApiResponse response) {
                     try {
-                        JSONObject json = new JSONObject(response.getBody());
+                        JSONObject json = new JSONObject(response.getMessage());
                         JSONObject favjson = json.getJSONObject("favorita");
                         String action = favjson.getString("action");
                         int num = favjson.getInt("total");

@@ -48,11 +48,11 @@ public class SongListFragment extends Fragment
     {
         if (recyclerView!=null) {
             recyclerView.stopNestedScroll();
-            recyclerView.w1();
+            recyclerView.stopScroll();
         }
         int count = songs.size();
         songs.clear();
-        adapter.n(0, count);
+        adapter.notifyItemRangeRemoved(0, count);
         if (loadTask != null)
         {
             loadTask.cancel(true);
@@ -74,7 +74,7 @@ public class SongListFragment extends Fragment
             public void onLoadFinished(List<SongDetails> data)
             {
                 songs.addAll(data);
-                adapter.m(0, songs.size());
+                adapter.notifyItemRangeInserted(0, songs.size());
                 if (rootView != null)
                     rootView.findViewById(R.id.linearRMCarregando).setVisibility(View.GONE);
             }
@@ -92,16 +92,16 @@ public class SongListFragment extends Fragment
             viewsButton = rootView.findViewById(R.id.btnAcessos);
             titleButton = rootView.findViewById(R.id.btnTitulo);
             recyclerView = rootView.findViewById(R.id.recycler);
-            recyclerView.setLayoutManager(new LinearLayoutManager(r().getApplicationContext())); //definir o layout em linha
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext())); //definir o layout em linha
             recyclerView.setAdapter(adapter);
 
             publicationButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v)
                 {
-                    publicationButton.setBackgroundColor(S().getColor(R.color.PeachPuff));
-                    viewsButton.setBackgroundColor(S().getColor(R.color.Cifra));
-                    titleButton.setBackgroundColor(S().getColor(R.color.Cifra));
+                    publicationButton.setBackgroundColor(getResources().getColor(R.color.PeachPuff));
+                    viewsButton.setBackgroundColor(getResources().getColor(R.color.Cifra));
+                    titleButton.setBackgroundColor(getResources().getColor(R.color.Cifra));
                     String prefix = url.contains("?")?"&":"?";
                     loadSongs(url + prefix + "s=PUB");
                 }
@@ -111,9 +111,9 @@ public class SongListFragment extends Fragment
                 @Override
                 public void onClick(View v)
                 {
-                    publicationButton.setBackgroundColor(S().getColor(R.color.Cifra));
-                    viewsButton.setBackgroundColor(S().getColor(R.color.PeachPuff));
-                    titleButton.setBackgroundColor(S().getColor(R.color.Cifra));
+                    publicationButton.setBackgroundColor(getResources().getColor(R.color.Cifra));
+                    viewsButton.setBackgroundColor(getResources().getColor(R.color.PeachPuff));
+                    titleButton.setBackgroundColor(getResources().getColor(R.color.Cifra));
                     String prefix = url.contains("?")?"&":"?";
                     loadSongs(url + prefix + "s=VIEW");
                 }
@@ -122,9 +122,9 @@ public class SongListFragment extends Fragment
             titleButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    publicationButton.setBackgroundColor(S().getColor(R.color.Cifra));
-                    viewsButton.setBackgroundColor(S().getColor(R.color.Cifra));
-                    titleButton.setBackgroundColor(S().getColor(R.color.PeachPuff));
+                    publicationButton.setBackgroundColor(getResources().getColor(R.color.Cifra));
+                    viewsButton.setBackgroundColor(getResources().getColor(R.color.Cifra));
+                    titleButton.setBackgroundColor(getResources().getColor(R.color.PeachPuff));
                     String prefix = url.contains("?")?"&":"?";
                     loadSongs(url + prefix + "s=TITLE");
                 }
@@ -137,15 +137,15 @@ public class SongListFragment extends Fragment
     }
 
     @Override
-    public void R0()
+    public void onStart()
     {
-        super.R0();
+        super.onStart();
     }
 
     @Override
-    public void U0()
+    public void onDestroyView()
     {
-        super.U0();
+        super.onDestroyView();
         if (loadTask != null)
         {
             loadTask.cancel(true);
@@ -156,11 +156,11 @@ public class SongListFragment extends Fragment
     }
 
     @Override
-    public void w0(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.w0(savedInstanceState);
-        if (w().getString("url") != null)
-            url = w().getString("url");
+        super.onCreate(savedInstanceState);
+        if (getArguments().getString("url") != null)
+            url = getArguments().getString("url");
         adapter = new SongAdapter(songs);
     }
 }

@@ -35,7 +35,7 @@ public class StyleListFragment extends Fragment {
     View rootView;
     private RecyclerView recyclerView;
     /**
-     * This same list is handed to StyleAdapter in w0. It is edited here directly and the adapter
+     * This same list is handed to StyleAdapter in onCreate. It is edited here directly and the adapter
      * is told afterwards.
      */
     private List<SongDetails> styles = new ArrayList<>();
@@ -48,12 +48,12 @@ public class StyleListFragment extends Fragment {
 
         if (recyclerView != null) {
             recyclerView.stopNestedScroll();
-            recyclerView.w1();
+            recyclerView.stopScroll();
         }
         // The size must be read before clear(), which makes it 0.
         int a = styles.size();
         styles.clear();
-        styleAdapter.n(0, a);
+        styleAdapter.notifyItemRangeRemoved(0, a);
 
         if (loadTask != null) {
             loadTask.cancel(true);
@@ -68,10 +68,10 @@ public class StyleListFragment extends Fragment {
             }
 
             @Override
-            public void onLoaded(List<SongDetails> songList) {
+            public void onLoadFinished(List<SongDetails> songList) {
                 styles.addAll(songList);
                 // The list was cleared before this load, so the new items span 0 to styles.size().
-                styleAdapter.m(0, styles.size());
+                styleAdapter.notifyItemRangeInserted(0, styles.size());
                 if (rootView != null) rootView.findViewById(R.id.linearRECarregando).setVisibility(View.GONE);
             }
         });
@@ -90,8 +90,8 @@ public class StyleListFragment extends Fragment {
             sortAlphaButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    sortAlphaButton.setBackgroundColor(S().getColor(R.color.PeachPuff));
-                    sortCountButton.setBackgroundColor(S().getColor(R.color.Cifra));
+                    sortAlphaButton.setBackgroundColor(getResources().getColor(R.color.PeachPuff));
+                    sortCountButton.setBackgroundColor(getResources().getColor(R.color.Cifra));
                     // The chosen URL is kept in the field as well as passed to loadStyles.
                     StyleListFragment.this.url = "https://songs.example/xml/estilos/?n=true";
                     loadStyles(StyleListFragment.this.url);
@@ -100,15 +100,15 @@ public class StyleListFragment extends Fragment {
             sortCountButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    sortCountButton.setBackgroundColor(S().getColor(R.color.PeachPuff));
-                    sortAlphaButton.setBackgroundColor(S().getColor(R.color.Cifra));
+                    sortCountButton.setBackgroundColor(getResources().getColor(R.color.PeachPuff));
+                    sortAlphaButton.setBackgroundColor(getResources().getColor(R.color.Cifra));
                     StyleListFragment.this.url = "https://songs.example/xml/estilos/";
                     loadStyles(StyleListFragment.this.url);
                 }
             });
 
             recyclerView = rootView.findViewById(R.id.recyclerEstilo);
-            recyclerView.setLayoutManager(new LinearLayoutManager(r()));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             recyclerView.setAdapter(styleAdapter);
             // The first load uses the URL built from lastScreen.
             loadStyles(url);
@@ -117,13 +117,13 @@ public class StyleListFragment extends Fragment {
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (loadTask != null) {
             loadTask.cancel(true);
             while (!loadTask.isCancelled()) ;
@@ -131,8 +131,8 @@ public class StyleListFragment extends Fragment {
     }
 
     @Override
-    public void w0(Bundle savedInstanceState) {
-        super.w0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The adapter wraps styles before any view exists, so loadStyles can use it.
         styleAdapter = new StyleAdapter(styles);
     }

@@ -11,10 +11,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.SongAdapter;
+import app.adapter.SongAdapter;
 import app.data.SongDetails;
-import app.tasks.ListLoadListener;
-import app.tasks.ListLoadTask;
+import app.task.ListLoadListener;
+import app.task.ListLoadTask;
 
 import com.trilema.ciframelodica.R;
 
@@ -46,13 +46,13 @@ public class TopListFragment extends Fragment {
     private void loadItems(final String url) {
         if (recyclerView != null) {
             recyclerView.stopNestedScroll();
-            recyclerView.w1();
+            recyclerView.stopScroll();
         }
 
         // The size is read before clear() so the call below gets the old row count.
         int size = items.size();
         items.clear();
-        adapter.n(0, size);
+        adapter.notifyItemRangeRemoved(0, size);
         if (loadTask != null) {
             loadTask.cancel(true);
             while (!loadTask.isCancelled()) {
@@ -75,7 +75,7 @@ public class TopListFragment extends Fragment {
 
                 // Rows are appended to the shared list that was emptied when this load started.
                 items.addAll(list);
-                adapter.m(0, items.size());
+                adapter.notifyItemRangeInserted(0, items.size());
                 if(null != rootView) {
                     View ll = rootView.findViewById(R.id.linearTopRMCarregando);
                     ll.setVisibility(View.GONE);

@@ -3,7 +3,7 @@ package app.data;
 /**
  * Holds one song's listing data; setters store values as given.
  */
-public class SongInfo {
+public class SongDetails {
 
     private int rank;
     private int count;
