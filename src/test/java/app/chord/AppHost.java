@@ -7,6 +7,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
 
 import com.squareup.picasso.PicassoProvider;
 import com.sun.net.httpserver.HttpServer;
@@ -16,10 +19,14 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.data.AppUtils;
 import app.data.Navigator;
+import com.trilema.ciframelodica.R;
 import server.SongServer;
 
 /**
@@ -51,7 +58,7 @@ public abstract class AppHost {
     /** Runs the main looper until the condition holds, for at most 10 s of replies. */
     protected void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) return;
             Thread.sleep(50);
         }
@@ -60,7 +67,7 @@ public abstract class AppHost {
 
     protected Fragment shown() {
         Navigator.fragmentManager.executePendingTransactions();
-        return Navigator.fragmentManager.findFragmentById(com.trilema.ciframelodica.R.id.container);
+        return Navigator.fragmentManager.findFragmentById(R.id.container);
     }
 
     protected View view(int id) {
@@ -75,5 +82,33 @@ public abstract class AppHost {
     protected void click(int id) {
         view(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks a drawer item, as a tap on it does. */
+    protected void drawer(int itemId) {
+        ((NavigationView) view(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The titles of a list's rows, as its adapter binds them. */
+    protected List<String> rows(int listId) {
+        List<String> titles = new ArrayList<>();
+        RecyclerView list = (RecyclerView) view(listId);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            titles.add(((TextView) row(list, i).findViewById(R.id.txtRowTitulo)).getText().toString());
+        }
+        return titles;
+    }
+
+    protected void tapRow(int listId, int position) {
+        row((RecyclerView) view(listId), position).performClick();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
     }
 }
