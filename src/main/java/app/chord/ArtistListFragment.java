@@ -80,7 +80,7 @@ public class ArtistListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is built once and kept in rootView. Later calls return the same view, buttons
-        // and list without loading again.
+        // and list without loading again, unless the load was cut off.
         if (rootView == null) {
 
             rootView = inflater.inflate(R.layout.recycler_artista, container, false);
@@ -164,6 +164,9 @@ public class ArtistListFragment extends Fragment {
             // The first load has no letter parameter.
             loadArtists("https://songs.example/xml/artistas/");
         }
+        // A load that onDestroyView cut off left its indicator showing: it starts again.
+        else if (rootView.findViewById(R.id.linearRACarregando).getVisibility() == View.VISIBLE)
+            loadArtists("https://songs.example/xml/artistas/");
         return rootView;
     }
 

@@ -153,7 +153,9 @@ public class HomeFragment extends Fragment {
 
     private void bindSquareClick(final int square) {
         // The type string picks the target. "artista" opens songs by artist name, "estilo" opens
-        // songs by itemId, and any other value is read as a song id.
+        // songs by itemId, and any other value is read as a song id. A square that no reply
+        // filled has no type and gets no click.
+        if (squares[square].type == null) return;
         if (squares[square].type.equals("artista")) {
             // Values are copied at bind time, so a click uses the data present when the square was
             // bound.

@@ -1,6 +1,7 @@
 package app.chord;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -88,8 +89,8 @@ public class LoginFragment extends Fragment  implements View.OnClickListener
             try
             {
                 String appParams = "n=" + URLEncoder.encode(AppUtils.currentUser.getName(), "UTF-8");
-                appParams +="&e="+AppUtils.currentUser.getEmail();
-                appParams +="&p="+AppUtils.currentUser.getPhotoUrl();
+                appParams +="&e="+URLEncoder.encode(AppUtils.currentUser.getEmail(), "UTF-8");
+                appParams +="&p="+URLEncoder.encode(AppUtils.currentUser.getPhotoUrl(), "UTF-8");
                 appParams +="&s="+"Google";
                 AutoLoginTask averageTask = new AutoLoginTask(appParams, new ApiCallback() {
                     @Override
@@ -156,7 +157,7 @@ public class LoginFragment extends Fragment  implements View.OnClickListener
                         statusText.setText(R.string.erro_inesperado);
                 }
             });
-            averageTask.execute("https://songbook.example/base/ajax/passwordReset.aspx/?email="+emailField.getText().toString());
+            averageTask.execute("https://songbook.example/base/ajax/passwordReset.aspx/?email="+Uri.encode(emailField.getText().toString()));
         }
         else
             statusText.setText(message);
@@ -186,8 +187,8 @@ public class LoginFragment extends Fragment  implements View.OnClickListener
             statusText.setText(getResources().getString(R.string.conectando));
             PrefsHelper.resetCurrentUser(getActivity().getApplicationContext());
             AppUtils.currentUser.setEmail(emailField.getText().toString());
-            String appParams = "u=" + emailField.getText().toString();
-            appParams += "&s="+passwordField.getText().toString();
+            String appParams = "u=" + Uri.encode(emailField.getText().toString());
+            appParams += "&s="+Uri.encode(passwordField.getText().toString());
             AutoLoginTask averageTask = new AutoLoginTask(appParams, new ApiCallback()
             {
                 @Override

@@ -32,8 +32,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.squareup.picasso.Picasso;
 import com.trilema.ciframelodica.R;
 
-import java.util.Objects;
-
 import org.json.JSONObject;
 
 /**
@@ -205,13 +203,15 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
 
                                         instrumentText.setText(
                                                 AppUtils.findSelectedTransposition(
-                                                        requireActivity().getApplicationContext()
+                                                        parent.getContext().getApplicationContext()
                                                 ).getName()
                                         );
 
+                                        // The spinner's context still serves once the screen
+                                        // was left before this reply.
                                         SharedPreferences.Editor editorPreferences =
                                         PreferenceManager.getDefaultSharedPreferences(
-                                                requireActivity().getApplicationContext())
+                                                parent.getContext().getApplicationContext())
                                                 .edit();
 
                                         // The key is used exactly as spelled here, and any reader
@@ -264,16 +264,19 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
 
                         @Override
                         public void onResponse(ApiResponse response) {
+                            // A reply that comes after the screen was left is dropped; the next
+                            // resume asks again.
+                            if (!isAdded()) return;
                             String resposta = response.getMessage();
-                            // getMessage must not be null. A reply equal to updateUserOkCode means
-                            // the profile was updated, so the overlay is hidden and the views are
-                            // redrawn.
+                            // getMessage must not be null. Any reply hides the overlay and redraws
+                            // the views; updateUserOkCode means the profile was updated.
+                            loadingLayout.setVisibility(View.GONE);
+                            statusText.setText("");
                             if(resposta.equals(AppUtils.updateUserOkCode)){
-                                loadingLayout.setVisibility(View.GONE);
-                                statusText.setText("");
                                 refreshProfile();
                             }
                             else{
+                                refreshProfile();
                                 try {
                                     // Any other reply is parsed as JSON of the form
                                     // {"userInst":{"IdInstrumento":<long>}}. Only the instrument
@@ -291,7 +294,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                                 } catch (Exception e) {
                                     // A failure while parsing or looking up is logged with the
                                     // "027:" prefix and leaves the screen as it is.
-                                    Log.e(AppUtils.getLogTag(),"027:"+ Objects.requireNonNull(e.getMessage()));
+                                    Log.e(AppUtils.getLogTag(),"027:"+ e.getMessage());
                                 }
                             }
                         }

@@ -154,6 +154,9 @@ public class SearchFragment extends Fragment
             });
 
         }
+        // A load that onDestroyView cut off left its indicator showing: it starts again.
+        else if (rootView.findViewById(R.id.linearRPCarregando).getVisibility() == View.VISIBLE)
+            loadResults(url);
         return rootView;
     }
 

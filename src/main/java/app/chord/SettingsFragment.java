@@ -21,8 +21,6 @@ import app.task.ApiCallback;
 import app.task.ApiResponse;
 import app.task.InstrumentLoader;
 
-import java.util.Objects;
-
 /**
  * Settings screen built from R.xml.preferences. It shows the app version and lets the user choose
  * the default instrument.
@@ -70,7 +68,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         // unchanged.
         try {
             instrumentPreference.setSummary(AppUtils.findSelectedTransposition(getActivity().getApplicationContext()).getName());
-        }catch (Exception e) { Log.e(AppUtils.getLogTag(), "023"  + Objects.requireNonNull(e.getMessage())); }
+        }catch (Exception e) { Log.e(AppUtils.getLogTag(), "023"  + e.getMessage()); }
 
         // The lists are built and the listener is attached only while M0() returns null.
         if (instrumentPreference.getEntries() == null) {

@@ -37,7 +37,6 @@ import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.Objects;
 
 import org.json.JSONObject;
 
@@ -168,7 +167,7 @@ public class SongFragment extends Fragment {
                                 speedUpButton.show();
                             }
                         } catch (Exception exception) {
-                            Log.e(AppUtils.getLogTag(), "014:" + Objects.requireNonNull(exception.getMessage()));
+                            Log.e(AppUtils.getLogTag(), "014:" + exception.getMessage());
                         }
                         break;
                     }
@@ -425,7 +424,7 @@ public class SongFragment extends Fragment {
             // the loading view shown.
             songId = getArguments().getInt("IdMusica");
         } catch (Exception e) {
-            Log.e(AppUtils.getLogTag(), "015" + Objects.requireNonNull(e.getMessage()));
+            Log.e(AppUtils.getLogTag(), "015" + e.getMessage());
         }
 
         if (songId > 0) {
@@ -529,7 +528,7 @@ public class SongFragment extends Fragment {
                         viewCard.setVisibility(View.VISIBLE);
                         dataCard.setVisibility(View.VISIBLE);
                     } catch (Exception ex) {
-                        Log.e(AppUtils.getLogTag(), "016" + Objects.requireNonNull(ex.getMessage()));
+                        Log.e(AppUtils.getLogTag(), "016" + ex.getMessage());
                     }
                 }
             });
@@ -605,7 +604,7 @@ public class SongFragment extends Fragment {
                 stopScroll();
             }
         } catch (Exception ex) {
-            Log.e(AppUtils.getLogTag(), "022" + Objects.requireNonNull(ex.getMessage()));
+            Log.e(AppUtils.getLogTag(), "022" + ex.getMessage());
         }
     }
 
@@ -651,7 +650,7 @@ public class SongFragment extends Fragment {
             // missing child, returns false and so ends auto-scroll.
             return !(scrollView.getScrollY() >= (scrollView.getChildAt(0).getHeight() - scrollView.getHeight()));
         } catch (Exception e) {
-            Log.e(AppUtils.getLogTag(), "020" + Objects.requireNonNull(e.getMessage()));
+            Log.e(AppUtils.getLogTag(), "020" + e.getMessage());
         }
 
         return false;
@@ -780,7 +779,7 @@ public class SongFragment extends Fragment {
         try {
             scrollView.smoothScrollTo(0, scrollView.getScrollY() + 1);
         } catch (Exception e) {
-            Log.e(AppUtils.getLogTag(), "019" + Objects.requireNonNull(e.getMessage()));
+            Log.e(AppUtils.getLogTag(), "019" + e.getMessage());
         }
     }
 
@@ -828,7 +827,7 @@ public class SongFragment extends Fragment {
 
                         favCountText.setText("" + num);
                     } catch (Exception e) {
-                        Log.e(AppUtils.getLogTag(), "018" + Objects.requireNonNull(e.getMessage()));
+                        Log.e(AppUtils.getLogTag(), "018" + e.getMessage());
                     }
 
                 }
@@ -861,14 +860,14 @@ public class SongFragment extends Fragment {
                     }
                 });
             } catch (Exception ex) {
-                Log.e(AppUtils.getLogTag(), "017" + Objects.requireNonNull(ex.getMessage()));
+                Log.e(AppUtils.getLogTag(), "017" + ex.getMessage());
             }
         }
     }
 
     /**
-     * Scrolls the lyrics step by step on a background thread until the bottom is reached or the
-     * task is cancelled.
+     * Paces the lyrics' scroll on a background thread until the bottom is reached or the task is
+     * cancelled; each step is taken on the main thread.
      */
     private class AutoScrollTask extends AsyncTask<Void, Void, Void> {
         @Override
@@ -878,7 +877,7 @@ public class SongFragment extends Fragment {
                 // scrolling. cancel(true) interrupts the sleep, and the resulting
                 // InterruptedException ends the loop through the empty catch.
                 while (canScrollDown() && !isCancelled()) {
-                    scrollDown();
+                    publishProgress();
                     Thread.sleep(PrefsHelper.getSleepTime(requireActivity().getApplicationContext()));
                 }
             } catch (Exception ignored) {
@@ -888,12 +887,17 @@ public class SongFragment extends Fragment {
         }
 
         @Override
+        protected void onProgressUpdate(Void... values) {
+            scrollDown();
+        }
+
+        @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             try {
                 stopScroll();
             } catch (Exception e) {
-                Log.e(AppUtils.getLogTag(), "021" + Objects.requireNonNull(e.getMessage()));
+                Log.e(AppUtils.getLogTag(), "021" + e.getMessage());
             }
         }
     }

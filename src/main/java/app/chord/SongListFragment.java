@@ -132,6 +132,9 @@ public class SongListFragment extends Fragment
 
             loadSongs(url);
         }
+        // A load that onDestroyView cut off left its indicator showing: it starts again.
+        else if (rootView.findViewById(R.id.linearRMCarregando).getVisibility() == View.VISIBLE)
+            loadSongs(url);
 
         return rootView;
     }

@@ -113,6 +113,9 @@ public class StyleListFragment extends Fragment {
             // The first load uses the URL built from lastScreen.
             loadStyles(url);
         }
+        // A load that onDestroyView cut off left its indicator showing: it starts again.
+        else if (rootView.findViewById(R.id.linearRECarregando).getVisibility() == View.VISIBLE)
+            loadStyles(url);
         return rootView;
     }
 

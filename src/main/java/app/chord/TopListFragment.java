@@ -90,8 +90,8 @@ public class TopListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        // The view is inflated once and kept. Later calls return it unchanged, with no reload and
-        // no reset of button colours.
+        // The view is inflated once and kept. Later calls return it with no reset of button
+        // colours, and reload only a list whose load was cut off.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.recycler_top, container, false);
 
@@ -133,9 +133,9 @@ public class TopListFragment extends Fragment {
                     String urlItem;
 
                     if(url.contains("?"))
-                        urlItem = url;
+                        urlItem = url + "&p=WEEK";
                     else
-                        urlItem = url;
+                        urlItem = url + "?p=WEEK";
 
                     loadItems(urlItem);
                 }
@@ -160,6 +160,9 @@ public class TopListFragment extends Fragment {
             // The first load uses the bare URL, before any button is highlighted.
             loadItems(url);
         }
+        // A load that onDestroyView cut off left its indicator showing: it starts again.
+        else if (rootView.findViewById(R.id.linearTopRMCarregando).getVisibility() == View.VISIBLE)
+            loadItems(url);
         return rootView;
 
     }

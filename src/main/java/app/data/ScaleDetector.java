@@ -67,7 +67,7 @@ public class ScaleDetector {
             {"RE#3", "MIb3", "RE3#","D3#"},
             {"MI3",  "MI3",  "MI3", "E3"},
             {"FA3",  "FA3",  "FA3", "F3"},
-            {"FA3#", "SOLb3","FA3#","F3#"},
+            {"FA#3", "SOLb3","FA3#","F3#"},
             {"SOL3", "SOL3", "SOL3","G3"},
             {"SOL#3","LAb3", "SOL3#","G3#"},
             {"LA3",  "LA3",  "LA3", "A3"},

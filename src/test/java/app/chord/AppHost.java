@@ -17,7 +17,9 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -63,6 +65,13 @@ public abstract class AppHost {
             Thread.sleep(50);
         }
         throw new AssertionError("timed out");
+    }
+
+    /** Holds the app's background tasks from now on, until the test runs them. */
+    protected PausedExecutorService holdTasks() {
+        PausedExecutorService held = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(held);
+        return held;
     }
 
     protected Fragment shown() {

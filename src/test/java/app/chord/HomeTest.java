@@ -1,6 +1,7 @@
 package app.chord;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
@@ -10,8 +11,11 @@ import com.trilema.ciframelodica.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 
+import app.data.AppUtils;
 import app.data.Navigator;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +60,19 @@ public class HomeTest extends AppHost {
         back();
         click(R.id.imgToolBarConfig);
         assertTrue(shown() instanceof SettingsFragment);
+    }
+
+    @Test
+    public void homeWhoseRequestFailedCanBeLeftAndReturnedTo() {
+        System.setProperty("app.server", "http://127.0.0.1:" + server.getAddress().getPort() + "/fora");
+        PausedExecutorService held = holdTasks();
+        AppUtils.firstRun = true;
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        held.runAll();
+        drawer(R.id.nav_search);
+        drawer(R.id.nav_home);
+        assertTrue(shown() instanceof HomeFragment);
+        assertFalse(square(R.id.layout01, 0).hasOnClickListeners());
     }
 
     @Test

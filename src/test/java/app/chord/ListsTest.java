@@ -10,10 +10,13 @@ import com.trilema.ciframelodica.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
+
+import app.data.Navigator;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest extends AppHost {
@@ -54,6 +57,20 @@ public class ListsTest extends AppHost {
     }
 
     @Test
+    public void aSongListLeftWhileLoadingLoadsAgainOnReturn() throws Exception {
+        drawer(R.id.nav_styles);
+        waitFor(() -> rows(R.id.recyclerEstilo).size() == 4);
+        PausedExecutorService held = holdTasks();
+        tapRow(R.id.recyclerEstilo, 0);
+        assertTrue(shown() instanceof SongListFragment);
+        drawer(R.id.nav_search);
+        Navigator.fragmentManager.popBackStack();
+        assertTrue(shown() instanceof SongListFragment);
+        held.runAll();
+        waitForRows(R.id.recycler, "Poeira da Estrada", "Rio Manso", "Terra Vermelha");
+    }
+
+    @Test
     public void stylesSortByCountOrName() throws Exception {
         drawer(R.id.nav_styles);
         waitForRows(R.id.recyclerEstilo, "Sertanejo", "Forró", "Samba", "MPB");
@@ -82,13 +99,13 @@ public class ListsTest extends AppHost {
     public void topListRanksTheDayTheWeekAndAlways() throws Exception {
         drawer(R.id.nav_top);
         waitFor(() -> rows(R.id.recyclerTop).size() == 8);
-        assertEquals("Xote da Saudade", rows(R.id.recyclerTop).get(0));
+        assertEquals("Poeira da Estrada", rows(R.id.recyclerTop).get(0));
         click(R.id.btnTopDay);
         waitFor(() -> rows(R.id.recyclerTop).size() == 8 && rows(R.id.recyclerTop).get(0).equals("Rio Manso"));
-        click(R.id.btnTopAlways);
-        waitFor(() -> rows(R.id.recyclerTop).size() == 8 && rows(R.id.recyclerTop).get(0).equals("Poeira da Estrada"));
         click(R.id.btnTopWeek);
         waitFor(() -> rows(R.id.recyclerTop).size() == 8 && rows(R.id.recyclerTop).get(0).equals("Xote da Saudade"));
         assertTrue(rows(R.id.recyclerTop).contains("Chuva no Telhado"));
+        click(R.id.btnTopAlways);
+        waitFor(() -> rows(R.id.recyclerTop).size() == 8 && rows(R.id.recyclerTop).get(0).equals("Poeira da Estrada"));
     }
 }

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.preference.ListPreference;
+import androidx.preference.PreferenceManager;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
@@ -19,12 +21,14 @@ import com.trilema.ciframelodica.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
 
 import app.data.AppUtils;
 import app.data.PrefsHelper;
+import app.data.User;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AppHost {
@@ -45,7 +49,7 @@ public class LoginTest extends AppHost {
         login("", "");
         assertEquals(activity.getString(R.string.login_email_nao_digitado) + activity.getString(R.string.login_senha_nao_informada),
                 text(R.id.txtStatusLogin));
-        login("ana", "segredo1");
+        login("ana", "segredo+1&");
         assertEquals("ana: " + activity.getString(R.string.login_email_nao_valido), text(R.id.txtStatusLogin));
         login("ana@exemplo.com.br", "");
         assertEquals(activity.getString(R.string.login_senha_nao_informada), text(R.id.txtStatusLogin));
@@ -58,7 +62,7 @@ public class LoginTest extends AppHost {
         waitFor(() -> text(R.id.txtStatusLogin).startsWith("ERROR"));
         assertEquals("ERROR: usuário ou senha inválidos", text(R.id.txtStatusLogin));
 
-        login("ana@exemplo.com.br", "segredo1");
+        login("ana@exemplo.com.br", "segredo+1&");
         waitForProfile("Ana Souza");
         assertEquals("ana@exemplo.com.br", text(R.id.txtProfileEmail));
         assertEquals("Recife/PE", text(R.id.txtProfileCidadeEstado));
@@ -103,7 +107,7 @@ public class LoginTest extends AppHost {
 
     @Test
     public void profileSavesTheInstrumentAndSignsOut() throws Exception {
-        login("ana@exemplo.com.br", "segredo1");
+        login("ana@exemplo.com.br", "segredo+1&");
         waitForProfile("Ana Souza");
         assertEquals("Piano / Melódica (Dó)", text(R.id.txtProfileInstrumento));
         ((Spinner) view(R.id.spinProfileInstrumentos)).setSelection(2);
@@ -116,6 +120,34 @@ public class LoginTest extends AppHost {
         assertTrue(shown() instanceof HomeFragment);
         assertFalse(AppUtils.currentUser.isLogged());
         assertEquals(0, PrefsHelper.loadUser(activity).getId());
+    }
+
+    @Test
+    public void profileRefreshTheServerRefusesStillShowsTheStoredUser() throws Exception {
+        User dora = new User();
+        dora.setId(9);
+        dora.setName("Dora Reis");
+        dora.setEmail("dora@exemplo.com.br");
+        AppUtils.currentUser = dora;
+        drawer(R.id.nav_login);
+        waitForProfile("Dora Reis");
+        assertEquals(View.GONE, view(R.id.layoutRecadosCarregando).getVisibility());
+        assertEquals("", text(R.id.txtStatusProfile));
+    }
+
+    @Test
+    public void profileRepliesAfterTheScreenWasLeftKeepTheInstrument() throws Exception {
+        login("ana@exemplo.com.br", "segredo+1&");
+        waitForProfile("Ana Souza");
+        PausedExecutorService held = holdTasks();
+        controller.pause().resume();
+        ((Spinner) view(R.id.spinProfileInstrumentos)).setSelection(2);
+        drawer(R.id.nav_home);
+        assertTrue(shown() instanceof HomeFragment);
+        held.runAll();
+        waitFor(() -> true);
+        assertEquals(3, AppUtils.currentUser.getInstrumentId());
+        assertEquals("3", PreferenceManager.getDefaultSharedPreferences(activity).getString("listInstrumentroPadrao", ""));
     }
 
     @Test

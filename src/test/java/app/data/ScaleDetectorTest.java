@@ -34,6 +34,7 @@ public class ScaleDetectorTest {
         assertEquals("<font color=\"#066FE5\">si1</font>", sharps.transposeNote("do", -1, true));
         assertEquals("<font color=\"#E57C06\">DO</font>", sharps.transposeNote("si", 1, true));
         assertEquals("<font color=\"#E506DE\">DO3</font>", sharps.transposeNote("DO", 12, true));
+        assertEquals("<font color=\"#E506DE\">FA#3</font>", sharps.transposeNote("FA#3", 0, true));
         assertEquals("<font color=\"#2ab52c\">do#</font>", sharps.transposeNote("reb", 0, true));
         assertEquals("?", sharps.transposeNote("SI3", 1, true));
         assertEquals("?", sharps.transposeNote("do1", -1, true));
