@@ -1,6 +1,7 @@
 package l5;
 
-import i5.k_2;
+import okhttp3.ConnectionSpec;
+import okhttp3.internal.Internal;
 
 import java.io.IOException;
 import java.io.InterruptedIOException;
@@ -16,22 +17,22 @@ import javax.net.ssl.SSLProtocolException;
 import javax.net.ssl.SSLSocket;
 
 /**
- * Each call to a resumes after the last selected spec. For example, if only X and Z of [X, Y, Z]
+ * Each call to configureSecureSocket resumes after the last selected spec. For example, if only X and Z of [X, Y, Z]
  * suit the socket, calls return X, then Z, then throw.
  */
-public final class b_2 {
+public final class ConnectionSpecSelector {
     // candidate specs, tried in order
-    private final List<k_2> a;
+    private final List<ConnectionSpec> connectionSpecs;
 
     // index of the next spec to try
-    private int b = 0;
+    private int nextModeIndex = 0;
     // set once a connection attempt has failed
-    private boolean d;
+    private boolean isFallback;
     // whether a spec after the selected one is also compatible
-    private boolean c;
+    private boolean isFallbackPossible;
 
-    public b_2(List<k_2> connectionSpecs) {
-        this.a = connectionSpecs;
+    public ConnectionSpecSelector(List<ConnectionSpec> connectionSpecs) {
+        this.connectionSpecs = connectionSpecs;
     }
 
     /**
@@ -40,16 +41,16 @@ public final class b_2 {
      * @throws UnknownServiceException if no TLS configurations are compatible
      *     with the provided {@code sslSocket}.
      */
-    public k_2 a(SSLSocket sslSocket)
+    public ConnectionSpec configureSecureSocket(SSLSocket sslSocket)
             throws UnknownServiceException {
-        k_2 tlsConfiguration = null;
+        ConnectionSpec tlsConfiguration = null;
 
         int i, size;
-        for (i = b, size = a.size(); i < size; i++) {
-            tlsConfiguration = a.get(i);
-            if (tlsConfiguration.c(sslSocket)) {
+        for (i = nextModeIndex, size = connectionSpecs.size(); i < size; i++) {
+            tlsConfiguration = connectionSpecs.get(i);
+            if (tlsConfiguration.isCompatible(sslSocket)) {
                 // Moving past the chosen spec keeps a retry from returning it again.
-                b = i + 1;
+                nextModeIndex = i + 1;
                 break;
             }
             tlsConfiguration = null;
@@ -58,22 +59,22 @@ public final class b_2 {
         if (tlsConfiguration == null) {
             // Throw an exception.
             throw new UnknownServiceException(
-                    "Unable to find acceptable protocols. isFallback=" + d
-                            + ", modes=" + a
+                    "Unable to find acceptable protocols. isFallback=" + isFallback
+                            + ", modes=" + connectionSpecs
                             + ", supported protocols=" + Arrays.toString(sslSocket.getEnabledProtocols()));
         }
 
-        // This must follow the update of b, so only specs after the chosen one count.
-        c = c(sslSocket);
-        // d marks whether this is a fallback attempt.
-        j5.a_2.a.c(tlsConfiguration, sslSocket, d);
+        // This must follow the update of nextModeIndex, so only specs after the chosen one count.
+        isFallbackPossible = isFallbackPossible(sslSocket);
+        // isFallback marks whether this is a fallback attempt.
+        Internal.instance.apply(tlsConfiguration, sslSocket, isFallback);
 
         return tlsConfiguration;
     }
 
-    private boolean c(SSLSocket socket) {
-        for (int i = b; i < a.size(); i++) {
-            if (a.get(i).c(socket)) {
+    private boolean isFallbackPossible(SSLSocket socket) {
+        for (int i = nextModeIndex; i < connectionSpecs.size(); i++) {
+            if (connectionSpecs.get(i).isCompatible(socket)) {
                 return true;
             }
         }
@@ -84,12 +85,12 @@ public final class b_2 {
      * Records a failed connection attempt and returns true if it may be retried
      * with another compatible spec.
      */
-    public boolean b(IOException e) {
-        // This is set before any early return, so later calls to a count as fallback even when
+    public boolean connectionFailed(IOException e) {
+        // This is set before any early return, so later calls to configureSecureSocket count as fallback even when
         // this failure is not retried.
-        d = true;
+        isFallback = true;
 
-        if (!c) {
+        if (!isFallbackPossible) {
             return false; // There's no compatible connection spec for fallback.
         }
 
