@@ -29,7 +29,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.SignInButton;
 import com.trilema.ciframelodica.R;
 
-import common.StatusException;
+import com.google.android.gms.common.api.ApiException;
 
 import java.net.URLEncoder;
 
@@ -75,16 +75,16 @@ public class LoginFragment extends Fragment  implements View.OnClickListener
         if (googleAccount!=null)
         {
             PrefsHelper.resetCurrentUser(getActivity().getApplicationContext());
-            AppUtils.currentUser.setEmail(googleAccount.x());
-            if (googleAccount.w()!=null)
-                AppUtils.currentUser.setName(googleAccount.w());
+            AppUtils.currentUser.setEmail(googleAccount.getEmail());
+            if (googleAccount.getDisplayName()!=null)
+                AppUtils.currentUser.setName(googleAccount.getDisplayName());
             else
             {
                 String email = AppUtils.currentUser.getEmail();
                 AppUtils.currentUser.setName(email.substring(0, email.indexOf("@")));
             }
-            if (googleAccount.C()!=null)
-                AppUtils.currentUser.setPhotoUrl(googleAccount.C().toString());
+            if (googleAccount.getPhotoUrl()!=null)
+                AppUtils.currentUser.setPhotoUrl(googleAccount.getPhotoUrl().toString());
             statusText.setText("autenticando no site...");
             try
             {
@@ -232,13 +232,13 @@ public class LoginFragment extends Fragment  implements View.OnClickListener
         passwordField.setText("");
         if (googleSignInClient==null)
         {
-            GoogleSignInOptions signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.x).b().a();
-            googleSignInClient = GoogleSignIn.a(getActivity(), signInOptions);
+            GoogleSignInOptions signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
+            googleSignInClient = GoogleSignIn.getClient(getActivity(), signInOptions);
         }
         if (googleSignInClient!=null)
         {
-            Intent signInIntent = googleSignInClient.p();
-            googleSignInClient.r();
+            Intent signInIntent = googleSignInClient.getSignInIntent();
+            googleSignInClient.signOut();
             startActivityForResult(signInIntent, signInRequestCode);
         }
     }
@@ -302,10 +302,10 @@ public class LoginFragment extends Fragment  implements View.OnClickListener
         {
             try
             {
-                googleAccount = GoogleSignIn.c(data).j(StatusException.class);
+                googleAccount = GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException.class);
                 if (googleAccount != null)
                     autoLogin();
-            } catch (StatusException e)
+            } catch (ApiException e)
             {
                 Log.w(AppUtils.getLogTag(), "signInResult:failed code=" + e.getStatusCode());
             }

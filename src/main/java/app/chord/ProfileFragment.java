@@ -29,6 +29,8 @@ import app.task.ApiResponse;
 import app.task.InstrumentLoader;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.squareup.picasso.Picasso;
 import com.trilema.ciframelodica.R;
 
@@ -70,9 +72,9 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
             // The overlay stays visible until the callback below runs, so home opens only after
             // it.
             loadingLayout.setVisibility(View.VISIBLE);
-            signInClient.r().c(new m2.d_2<Void>() {
+            signInClient.signOut().addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
-                    public void a(m2.i_2<Void> task) {
+                    public void onComplete(Task<Void> task) {
                         loadingLayout.setVisibility(View.GONE);
 
                         // This runs whatever isLogged returned above, so the stored user is

@@ -5,17 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.preference.ListPreference;
 import androidx.preference.PreferenceManager;
 
-import com.google.android.gms.auth.api.signin.GoogleSignIn;
-import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.trilema.ciframelodica.R;
 
 import org.junit.Test;
@@ -77,17 +78,17 @@ public class LoginTest extends AppHost {
         ShadowActivity host = shadowOf(activity);
         waitFor(() -> host.peekNextStartedActivityForResult() != null);
         Intent request = host.getNextStartedActivityForResult().intent;
-        assertEquals(GoogleSignInClient.ACTION_SIGN_IN, request.getAction());
+        assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", request.getComponent().getClassName());
 
         host.receiveResult(request, Activity.RESULT_CANCELED, new Intent());
         assertTrue(shown() instanceof LoginFragment);
 
-        click(R.id.sign_in_button);
+        ((ViewGroup) view(R.id.sign_in_button)).getChildAt(0).performClick(); // the button inside it
         request = host.getNextStartedActivityForResult().intent;
-        host.receiveResult(request, Activity.RESULT_OK, new Intent()
-                .putExtra(GoogleSignIn.EXTRA_EMAIL, "carla@exemplo.com.br")
-                .putExtra(GoogleSignIn.EXTRA_NAME, "Carla Dias"));
-        waitForProfile("Carla Dias");
+        // the sign-in screen hands back the chosen account, here one with no display name
+        host.receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount",
+                GoogleSignInAccount.fromAccount(new Account("carla@exemplo.com.br", "com.google"))));
+        waitForProfile("carla");
         assertEquals("carla@exemplo.com.br", text(R.id.txtProfileEmail));
         assertTrue(AppUtils.currentUser.isLogged());
     }
