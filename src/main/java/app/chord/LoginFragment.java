@@ -92,7 +92,7 @@ public class LoginFragment extends Fragment  implements View.OnClickListener
                 appParams +="&e="+URLEncoder.encode(AppUtils.currentUser.getEmail(), "UTF-8");
                 appParams +="&p="+URLEncoder.encode(AppUtils.currentUser.getPhotoUrl(), "UTF-8");
                 appParams +="&s="+"Google";
-                AutoLoginTask averageTask = new AutoLoginTask(appParams, new ApiCallback() {
+                AutoLoginTask loginTask = new AutoLoginTask(appParams, new ApiCallback() {
                     @Override
                     public void onStart()
                     {
@@ -113,7 +113,7 @@ public class LoginFragment extends Fragment  implements View.OnClickListener
                             statusText.setText(R.string.erro_inesperado);
                     }
                 });
-                averageTask.execute("https://songbook.example/base/ajax/autoLogin.aspx");
+                loginTask.execute("https://songbook.example/base/ajax/autoLogin.aspx");
             }
             catch (Exception e)
             {
@@ -138,7 +138,7 @@ public class LoginFragment extends Fragment  implements View.OnClickListener
         }
         if (valid)
         {
-            HomeLoadTask averageTask = new HomeLoadTask(new ApiCallback() {
+            HomeLoadTask resetTask = new HomeLoadTask(new ApiCallback() {
                 @Override
                 public void onStart() {
                     loadingLayout.setVisibility(View.VISIBLE);
@@ -157,7 +157,7 @@ public class LoginFragment extends Fragment  implements View.OnClickListener
                         statusText.setText(R.string.erro_inesperado);
                 }
             });
-            averageTask.execute("https://songbook.example/base/ajax/passwordReset.aspx/?email="+Uri.encode(emailField.getText().toString()));
+            resetTask.execute("https://songbook.example/base/ajax/passwordReset.aspx/?email="+Uri.encode(emailField.getText().toString()));
         }
         else
             statusText.setText(message);
@@ -189,7 +189,7 @@ public class LoginFragment extends Fragment  implements View.OnClickListener
             AppUtils.currentUser.setEmail(emailField.getText().toString());
             String appParams = "u=" + Uri.encode(emailField.getText().toString());
             appParams += "&s="+Uri.encode(passwordField.getText().toString());
-            AutoLoginTask averageTask = new AutoLoginTask(appParams, new ApiCallback()
+            AutoLoginTask loginTask = new AutoLoginTask(appParams, new ApiCallback()
             {
                 @Override
                 public void onStart() {
@@ -220,7 +220,7 @@ public class LoginFragment extends Fragment  implements View.OnClickListener
                     }
                 }
             });
-            averageTask.execute("https://songbook.example/base/ajax/loginDefault.aspx/");
+            loginTask.execute("https://songbook.example/base/ajax/loginDefault.aspx/");
         }
         else
             statusText.setText(message);

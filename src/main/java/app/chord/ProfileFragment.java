@@ -29,6 +29,7 @@ import app.task.ApiResponse;
 import app.task.InstrumentLoader;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.squareup.picasso.Picasso;
@@ -54,7 +55,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
     private TextView statusText;
     private LinearLayout loadingLayout;
 
-    private com.google.android.gms.auth.api.signin.GoogleSignInClient signInClient;
+    private GoogleSignInClient signInClient;
 
 
 
@@ -283,10 +284,10 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                                     // Any other reply is parsed as JSON of the form
                                     // {"userInst":{"IdInstrumento":<long>}}. Only the instrument
                                     // id and label are updated.
-                                    JSONObject obj1 = new JSONObject(resposta);
-                                    JSONObject obj2 = obj1.getJSONObject("userInst");
+                                    JSONObject reply = new JSONObject(resposta);
+                                    JSONObject userInstrument = reply.getJSONObject("userInst");
 
-                                    AppUtils.currentUser.setInstrumentId(obj2.getLong("IdInstrumento"));
+                                    AppUtils.currentUser.setInstrumentId(userInstrument.getLong("IdInstrumento"));
                                     instrumentText.setText(
                                             AppUtils.findSelectedTransposition(
                                                     requireActivity().getApplicationContext()

@@ -62,7 +62,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         }
         versionPreference.setSummary(getString(R.string.versao) + ":" + version + " Build:" + versionCode);
 
-        final ListPreference instrumentPreference = (ListPreference) findPreference("listInstrumentroPadrao");
+        final ListPreference instrumentPreference = findPreference("listInstrumentroPadrao");
 
         // When no selected transposition can be read, the error is logged and the summary is left
         // unchanged.
@@ -70,7 +70,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             instrumentPreference.setSummary(AppUtils.findSelectedTransposition(getActivity().getApplicationContext()).getName());
         }catch (Exception e) { Log.e(AppUtils.getLogTag(), "023"  + e.getMessage()); }
 
-        // The lists are built and the listener is attached only while M0() returns null.
+        // The lists are built and the listener is attached only while getEntries() returns null.
         if (instrumentPreference.getEntries() == null) {
 
             int i = 0;

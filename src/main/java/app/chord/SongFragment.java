@@ -440,7 +440,7 @@ public class SongFragment extends Fragment {
                 pars = "&v=1";
             }
 
-            AutoLoginTask alt = new AutoLoginTask("t=" + AppUtils.generateRandomCode()
+            AutoLoginTask songTask = new AutoLoginTask("t=" + AppUtils.generateRandomCode()
                     + "&Id=" + songId + userPars + pars, new ApiCallback() {
                 @Override
                 public void onStart() {
@@ -533,7 +533,7 @@ public class SongFragment extends Fragment {
                 }
             });
 
-            alt.execute("https://chords.example/android/update/getbyid/");
+            songTask.execute("https://chords.example/android/update/getbyid/");
         }
 
         return v;
@@ -795,7 +795,7 @@ public class SongFragment extends Fragment {
 
     private void toggleFavorite() {
         if (AppUtils.currentUser.getId() > 0) {
-            AutoLoginTask alt = new AutoLoginTask("t=" + AppUtils.generateRandomCode()
+            AutoLoginTask favoriteTask = new AutoLoginTask("t=" + AppUtils.generateRandomCode()
                     + "&Id=" + songId
                     + "&UserId=" + AppUtils.currentUser.getId(), new ApiCallback() {
                 @Override
@@ -833,7 +833,7 @@ public class SongFragment extends Fragment {
                 }
             });
 
-            alt.execute("https://chords.example/android/update/fav/");
+            favoriteTask.execute("https://chords.example/android/update/fav/");
         }
     }
 

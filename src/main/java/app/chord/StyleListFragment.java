@@ -1,6 +1,5 @@
 package app.chord;
 
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,9 +50,9 @@ public class StyleListFragment extends Fragment {
             recyclerView.stopScroll();
         }
         // The size must be read before clear(), which makes it 0.
-        int a = styles.size();
+        int count = styles.size();
         styles.clear();
-        styleAdapter.notifyItemRangeRemoved(0, a);
+        styleAdapter.notifyItemRangeRemoved(0, count);
 
         if (loadTask != null) {
             loadTask.cancel(true);
