@@ -17,8 +17,8 @@ import javax.net.ssl.SSLProtocolException;
 import javax.net.ssl.SSLSocket;
 
 /**
- * Each call to configureSecureSocket resumes after the last selected spec. For example, if only X and Z of [X, Y, Z]
- * suit the socket, calls return X, then Z, then throw.
+ * Each call to configureSecureSocket resumes after the last selected spec. For example, if only X
+ * and Z of [X, Y, Z] suit the socket, calls return X, then Z, then throw.
  */
 public final class ConnectionSpecSelector {
     // candidate specs, tried in order
