@@ -27,9 +27,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.SignInButton;
-import com.trilema.ciframelodica.R;
-
 import com.google.android.gms.common.api.ApiException;
+import com.trilema.ciframelodica.R;
 
 import java.net.URLEncoder;
 
